@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, written from the plug-in's calls: only the members they use.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, written from the plug-in's calls: only the members they use.
+package org.bukkit.plugin;
+
+import java.io.File;
+
+public interface Plugin {
+
+	File getDataFolder();
+}

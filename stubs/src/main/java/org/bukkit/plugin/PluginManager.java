@@ -1,0 +1,36 @@
+// Stand-in for the Bukkit API, written from the plug-in's calls: only the members they use.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+
+	private final List<Listener> listeners = new ArrayList<>();
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		listeners.add(listener);
+	}
+
+	/**
+	 * Calls every registered @EventHandler method whose one parameter accepts the event.
+	 */
+	public void callEvent(Event event) {
+		for(Listener listener : listeners) {
+			for(Method method : listener.getClass().getMethods()) {
+				if(method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1 && method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException("could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getName(), e);
+					}
+				}
+			}
+		}
+	}
+}
