@@ -14,6 +14,7 @@ import de.solvevan.essentials.commands.SetSpawnCommand;
 import de.solvevan.essentials.commands.SpawnCommand;
 import de.solvevan.essentials.file.FileManager;
 import de.solvevan.essentials.listeners.ChatListener;
+import de.solvevan.essentials.listeners.JoinListener;
 import de.solvevan.essentials.listeners.QuitListener;
 
 import org.bukkit.plugin.PluginManager;
@@ -49,6 +50,7 @@ public class Main extends JavaPlugin{
 		
 		PluginManager pluginManager = getServer().getPluginManager();
 		pluginManager.registerEvents(new ChatListener(), this);
+		pluginManager.registerEvents(new JoinListener(), this);
 		pluginManager.registerEvents(new QuitListener(), this);
 		
 		getServer().getConsoleSender().sendMessage((String)FileManager.getValue("Plugin.message.start"));
