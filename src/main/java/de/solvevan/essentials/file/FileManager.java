@@ -34,7 +34,7 @@ public class FileManager {
 			setValue("Plugin.message.notonline", "§a§lNexa §8|§7 Player is not online.");
 			setValue("Plugin.message.wrongcommand", "§a§lNexa §8|§7 Wrong Command Usage.");
 			setValue("Plugin.message.noconsole", "§a§lNexa §8|§7 This Command is Blocked through Console.");
-			setValue("Plugin.message.gmcme", "'§a§lNexa §8| §7You are now in Gamemode §aCreative§7.'");
+			setValue("Plugin.message.gmcme", "§a§lNexa §8| §7You are now in Gamemode §aCreative§7.");
 			setValue("Plugin.message.gmsme", "§a§lNexa §8| §7You are now in Gamemode §aSurvival§7.");
 			setValue("Plugin.message.gmame", "§a§lNexa §8| §7You are now in Gamemode §aAdventure§7.");
 			setValue("Plugin.message.gmspme", "§a§lNexa §8| §7You are now in Gamemode §aSpectator§7.");
