@@ -126,8 +126,8 @@ public class StandInServer implements Server {
 	}
 
 	private void act(String line) {
-		String[] words = line.split(" +");
 		if(line.isEmpty()) return;
+		String[] words = line.split(" +");
 		if(words[0].equals("join")) {
 			OnlinePlayer player = new OnlinePlayer(words[1], List.of(Arrays.copyOfRange(words, 2, words.length)));
 			players.put(player.getName(), player);
