@@ -147,8 +147,9 @@ public class StandInServer implements Server {
 			PluginCommand command = commands.get(words[1].substring(1));
 			if(command == null || command.getExecutor() == null) {
 				sender.sendMessage("Unknown command " + words[1]);
-			} else {
-				command.getExecutor().onCommand(sender, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+			} else if(!command.getExecutor().onCommand(sender, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length))) {
+				// A command that reports misuse gets its usage text: plugin.yml gives none, so it is "/" and the name.
+				sender.sendMessage("/" + words[1].substring(1));
 			}
 		} else {
 			OnlinePlayer player = online(words[0]);

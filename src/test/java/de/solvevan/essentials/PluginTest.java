@@ -1,6 +1,7 @@
 package de.solvevan.essentials;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -50,21 +51,41 @@ class PluginTest {
 		return "§a§lNexa §8| §a" + name + " §7joined the game.\n";
 	}
 
+	/**
+	 * Checks that the output holds the lines in a row, and no usage line, which the server sends
+	 * after a command that reports misuse.
+	 */
 	static void assertPrinted(String output, String... lines) {
 		String expected = String.join("\n", lines) + "\n";
 		assertTrue(output.contains(expected), () -> "expected\n" + expected + "in\n" + output);
+		assertFalse(output.contains("] /"), output);
+	}
+
+	/**
+	 * Runs each command as the sender, after the join line if one is given, and checks that each
+	 * gets the reply and then its usage line.
+	 */
+	void assertReplies(String join, String sender, String reply, String... commands) throws Exception {
+		String[] lines = new String[commands.length + 1];
+		String expected = START + (join.isEmpty() ? "" : joined(sender));
+		lines[0] = join;
+		for(int i = 0; i < commands.length; i++) {
+			lines[i + 1] = sender + " " + commands[i];
+			expected += "[" + sender + "] " + reply + "\n[" + sender + "] " + commands[i].split(" ")[0] + "\n";
+		}
+		assertEquals(expected, run(lines));
 	}
 
 	@Test
 	void startWritesDefaultsAndKeepsEditedMessages() throws Exception {
 		assertEquals(START, run());
-		assertEquals(27, messages().size());
+		assertEquals(28, messages().size());
 		assertEquals(P + "You are now in Gamemode §aCreative§7.", messages().get("gmcme"));
 		assertTrue(Files.readString(config()).contains("Chat: '&7{player} &8>> &f{message}'"));
 
 		Files.writeString(config(), Files.readString(config()).replace("Startup Complete", "Ready"));
 		assertEquals("[console] §a§lNexa §8|§7 Ready\n", run());
-		assertEquals(27, messages().size());
+		assertEquals(28, messages().size());
 	}
 
 	@Test
@@ -116,16 +137,20 @@ class PluginTest {
 
 	@Test
 	void spawnReturnsToStoredSpawnAlsoAfterRestart() throws Exception {
+		assertEquals(START + joined("Alice") + "[Alice] " + P + "The Spawn was not found.\n[Alice] /spawn\n", run("join Alice luis.spawn", "Alice /spawn"));
 		String output = run("join Alice luis.setspawn luis.spawn", "move Alice 10.5 70 -3.25 90 15", "Alice /setspawn", "move Alice 0 64 0 0 0", "Alice /spawn");
 		String back = "Alice teleported to world 10.5 70.0 -3.25 90.0 15.0";
 		assertPrinted(output, "[Alice] " + P + "You have set the Spawn.", back, "[Alice] " + P + "You have been teleported to the Spawn.");
-		assertEquals(27, messages().size());
+		assertEquals(28, messages().size());
 		assertPrinted(run("join Alice luis.spawn", "Alice /spawn"), back);
 	}
 
 	@Test
 	void chatUsesConfiguredFormat() throws Exception {
 		assertPrinted(run("join Alice", "Alice 100% & >> {player}"), "§7Alice §8» §f100% & >> {player}");
+
+		Files.writeString(config(), Files.readString(config()).replace("Prefix2:\n      Chat: '&7", "Prefix2:\n      Chat: '&c"));
+		assertPrinted(run("join Alice rank.2", "join Bob", "Alice hi", "Bob hi"), "§cAlice §8» §fhi", "§7Bob §8» §fhi");
 	}
 
 	@Test
@@ -135,30 +160,26 @@ class PluginTest {
 
 	@Test
 	void withoutPermissionEveryCommandGivesNoperms() throws Exception {
-		String output = run("join Alice", "Alice /bc hi", "Alice /day", "Alice /night", "Alice /feed", "Alice /gmc", "Alice /gms", "Alice /gma", "Alice /gmsp",
-				"Alice /kill", "Alice /setspawn", "Alice /spawn");
-		assertEquals(START + joined("Alice") + "[Alice] §a§lNexa §8|§7 No Permissions.\n".repeat(11), output);
+		assertReplies("join Alice", "Alice", "§a§lNexa §8|§7 No Permissions.", "/bc hi", "/day", "/night", "/feed", "/gmc", "/gms", "/gma", "/gmsp", "/kill",
+				"/setspawn", "/spawn");
 	}
 
 	@Test
 	void consoleGetsNoconsole() throws Exception {
-		String output = run("console /luis", "console /bc hi", "console /day", "console /night", "console /feed", "console /gmc", "console /gms", "console /gma",
-				"console /gmsp", "console /kill");
-		assertEquals(START + "[console] §a§lNexa §8|§7 This Command is Blocked through Console.\n".repeat(10), output);
+		assertReplies("", "console", "§a§lNexa §8|§7 This Command is Blocked through Console.", "/luis", "/bc hi", "/day", "/night", "/feed", "/gmc", "/gms",
+				"/gma", "/gmsp", "/kill");
 	}
 
 	@Test
 	void absentTargetGivesNotonline() throws Exception {
-		String output = run("join Alice luis.heal luis.gmc luis.gms luis.gma luis.gmsp luis.kill", "Alice /feed Bob", "Alice /gmc Bob", "Alice /gms Bob",
-				"Alice /gma Bob", "Alice /gmsp Bob", "Alice /kill Bob");
-		assertEquals(START + joined("Alice") + "[Alice] §a§lNexa §8|§7 Player is not online.\n".repeat(6), output);
+		assertReplies("join Alice luis.heal luis.gmc luis.gms luis.gma luis.gmsp luis.kill", "Alice", "§a§lNexa §8|§7 Player is not online.", "/feed Bob",
+				"/gmc Bob", "/gms Bob", "/gma Bob", "/gmsp Bob", "/kill Bob");
 	}
 
 	@Test
 	void wrongArgumentCountGivesWrongcommand() throws Exception {
-		String output = run("join Alice luis.bc luis.day luis.night luis.heal luis.gmc luis.gms luis.gma luis.gmsp luis.kill luis.setspawn luis.spawn",
-				"Alice /luis x", "Alice /bc", "Alice /day x", "Alice /night x", "Alice /feed a b", "Alice /gmc a b", "Alice /gms a b", "Alice /gma a b",
-				"Alice /gmsp a b", "Alice /kill a b", "Alice /setspawn x", "Alice /spawn x");
-		assertEquals(START + joined("Alice") + "[Alice] §a§lNexa §8|§7 Wrong Command Usage.\n".repeat(12), output);
+		assertReplies("join Alice luis.bc luis.day luis.night luis.heal luis.gmc luis.gms luis.gma luis.gmsp luis.kill luis.setspawn luis.spawn", "Alice",
+				"§a§lNexa §8|§7 Wrong Command Usage.", "/luis x", "/bc", "/day x", "/night x", "/feed a b", "/gmc a b", "/gms a b", "/gma a b", "/gmsp a b",
+				"/kill a b", "/setspawn x", "/spawn x");
 	}
 }

@@ -32,7 +32,7 @@ public class BroadcastCommand implements CommandExecutor{
 						message = message+part;
 					}
 					Bukkit.getServer().broadcastMessage((String)FileManager.getValue("Plugin.message.broadcastprefix")+" "+message);
-					return false;
+					return true;
 				} else {
 					player.sendMessage((String)FileManager.getValue("Plugin.message.wrongcommand"));
 				}

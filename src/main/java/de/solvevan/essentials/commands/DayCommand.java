@@ -30,6 +30,7 @@ public class DayCommand implements CommandExecutor{
 				// in that world sees it. It is an absolute time, not an offset.
 				loc.getWorld().setTime(1000);
 				player.sendMessage((String)FileManager.getValue("Plugin.message.day"));
+				return true;
 			} else {
 				player.sendMessage((String)FileManager.getValue("Plugin.message.wrongcommand"));
 			}

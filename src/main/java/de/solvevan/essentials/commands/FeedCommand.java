@@ -22,6 +22,7 @@ public class FeedCommand implements CommandExecutor{
 			if(args.length == 0) {
 				player.setFoodLevel(20);
 				player.sendMessage((String)FileManager.getValue("Plugin.message.feed"));
+				return true;
 			} else if(args.length == 1) {
 				// Returns null when no online player matches the name, which leads to the
 				// notonline reply.
@@ -32,6 +33,7 @@ public class FeedCommand implements CommandExecutor{
 					// The sender gets the feedother text with %target% replaced by the matched
 					// player's actual name.
 					player.sendMessage(((String)FileManager.getValue("Plugin.message.feedother")).replace("%target%", target.getName()));
+					return true;
 				} else {
 					player.sendMessage((String)FileManager.getValue("Plugin.message.notonline"));
 				}

@@ -28,6 +28,7 @@ public class GmaCommand implements CommandExecutor{
 			if(args.length == 0) {
 				player.setGameMode(GameMode.ADVENTURE);
 				player.sendMessage((String)FileManager.getValue("Plugin.message.gmame"));
+				return true;
 			} else if(args.length == 1){
 				// A null result means no online player matched. In that case no mode change or
 				// message reaches any target.
@@ -39,6 +40,7 @@ public class GmaCommand implements CommandExecutor{
 					// gmother with %target% filled in, and that key is shared by all game-mode
 					// commands.
 					player.sendMessage(((String)FileManager.getValue("Plugin.message.gmother")).replace("%target%", target.getName()));
+					return true;
 				} else {
 					player.sendMessage((String)FileManager.getValue("Plugin.message.notonline"));
 				}

@@ -23,6 +23,7 @@ public class KillCommand implements CommandExecutor{
 				// it.
 				player.setHealth(0);
 				player.sendMessage((String)FileManager.getValue("Plugin.message.suicide"));
+				return true;
 			} else if(args.length == 1) {
 				Player target = Bukkit.getPlayer(args[0]);
 				if(target != null) {
@@ -32,6 +33,7 @@ public class KillCommand implements CommandExecutor{
 					// placeholders.
 					target.sendMessage(((String)FileManager.getValue("Plugin.message.killed")).replace("%player%", player.getName()));
 					player.sendMessage(((String)FileManager.getValue("Plugin.message.youhavekilled")).replace("%target%", target.getName()));					
+					return true;
 				} else {
 					player.sendMessage((String)FileManager.getValue("Plugin.message.notonline"));
 				}

@@ -32,6 +32,7 @@ public class LuisCommand implements CommandExecutor{
 			player.sendMessage("§a§lNova §8| §7Features: §cBETA");
 			player.sendMessage("§a§lNova §8| §7Thank you for Downloading.");
 			player.sendMessage("§8==============================");
+			return true;
 		} else if(args.length == 1) {
 			player.sendMessage((String)FileManager.getValue("Plugin.message.wrongcommand"));
 		} else {

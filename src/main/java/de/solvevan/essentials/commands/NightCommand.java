@@ -30,6 +30,7 @@ public class NightCommand implements CommandExecutor{
 				// DayCommand's 1000, not an offset.
 				loc.getWorld().setTime(18000);
 				player.sendMessage((String)FileManager.getValue("Plugin.message.night"));
+				return true;
 			} else {
 				player.sendMessage((String)FileManager.getValue("Plugin.message.wrongcommand"));
 			}

@@ -33,6 +33,7 @@ public class SetSpawnCommand implements CommandExecutor{
 				// Writes the config to disk immediately so the spawn survives a restart.
 				Main.getPlugin().saveConfig();
 				player.sendMessage((String)FileManager.getValue("Plugin.message.spawnset"));
+				return true;
 			} else {
 				player.sendMessage((String)FileManager.getValue("Plugin.message.wrongcommand"));
 			}

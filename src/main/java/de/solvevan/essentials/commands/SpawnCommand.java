@@ -25,9 +25,13 @@ public class SpawnCommand implements CommandExecutor{
 		if(player.hasPermission("luis.spawn")) {
 			if(args.length == 0) {
 				FileConfiguration spawn = Main.getPlugin().getConfig();
-				World world = Bukkit.getWorld(spawn.getString("Plugin.Spawn.World"));
-				// getDouble returns 0 for a missing key, so each coordinate is 0 if no spawn was
-				// ever stored.
+				// Before any /setspawn the name is empty, and like the name of a world since renamed or
+				// unloaded it finds no world.
+				World world = Bukkit.getWorld(spawn.getString("Plugin.Spawn.World", ""));
+				if(world == null) {
+					player.sendMessage((String)FileManager.getValue("Plugin.message.nospawn"));
+					return false;
+				}
 				double x = spawn.getDouble("Plugin.Spawn.X");
 				double y = spawn.getDouble("Plugin.Spawn.Y");
 				double z = spawn.getDouble("Plugin.Spawn.Z");
@@ -38,6 +42,7 @@ public class SpawnCommand implements CommandExecutor{
 				Location location = new Location(world, x, y, z, yaw, pitch);
 				player.teleport(location);
 				player.sendMessage((String)FileManager.getValue("Plugin.message.spawnteleport"));
+				return true;
 			} else {
 				player.sendMessage((String)FileManager.getValue("Plugin.message.wrongcommand"));
 			}

@@ -43,6 +43,7 @@ public class FileManager {
 			setValue("Plugin.message.night","§a§lNexa §8| §7The Time was changed to §aNighttime§7.");
 			setValue("Plugin.message.spawnteleport","§a§lNexa §8| §7You have been teleported to the Spawn.");
 			setValue("Plugin.message.spawnset","§a§lNexa §8| §7You have set the Spawn.");
+			setValue("Plugin.message.nospawn","§a§lNexa §8| §7The Spawn was not found.");
 			setValue("Plugin.message.heal", "§a§lNexa §8| §7You are on max HP.");
 			setValue("Plugin.message.healother","§a§lNexa §8| §7You have healed §a%target%§7.");
 			setValue("Plugin.message.feed", "§a§lNexa §8| §7You are no longer hungry.");

@@ -12,14 +12,21 @@ import java.util.Map;
 public abstract class FileConfiguration {
 
 	protected final Map<String, Object> root = new LinkedHashMap<>();
+	private FileConfiguration defaults;
+
+	/**
+	 * A path missing here is read from the defaults; they are not saved.
+	 */
+	public void setDefaults(FileConfiguration defaults) {
+		this.defaults = defaults;
+	}
 
 	public Object get(String path) {
 		Object value = root;
 		for(String key : path.split("\\.")) {
-			if(!(value instanceof Map)) return null;
-			value = ((Map<?, ?>) value).get(key);
+			value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
 		}
-		return value;
+		return value == null && defaults != null ? defaults.get(path) : value;
 	}
 
 	public boolean contains(String path) {
@@ -29,6 +36,11 @@ public abstract class FileConfiguration {
 	public String getString(String path) {
 		Object value = get(path);
 		return value == null ? null : value.toString();
+	}
+
+	public String getString(String path, String def) {
+		Object value = get(path);
+		return value == null ? def : value.toString();
 	}
 
 	public double getDouble(String path) {

@@ -22,14 +22,18 @@ public class YamlConfiguration extends FileConfiguration {
 	 * A missing file gives an empty configuration.
 	 */
 	public static YamlConfiguration loadConfiguration(File file) {
-		YamlConfiguration config = new YamlConfiguration();
-		if(!file.exists()) return config;
+		if(!file.exists()) return new YamlConfiguration();
 		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-			Map<String, Object> values = new Yaml().load(reader);
-			if(values != null) config.root.putAll(values);
+			return loadConfiguration(reader);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+	}
+
+	public static YamlConfiguration loadConfiguration(Reader reader) {
+		YamlConfiguration config = new YamlConfiguration();
+		Map<String, Object> values = new Yaml().load(reader);
+		if(values != null) config.root.putAll(values);
 		return config;
 	}
 

@@ -4,7 +4,9 @@ package org.bukkit.plugin.java;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -47,11 +49,14 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	/**
-	 * Loads config.yml from the data folder on first use.
+	 * Loads config.yml from the data folder on first use, with the plug-in's own config.yml as its
+	 * defaults.
 	 */
 	public FileConfiguration getConfig() {
 		if(config == null) {
 			config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+			InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml");
+			if(in != null) config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(in, StandardCharsets.UTF_8)));
 		}
 		return config;
 	}
