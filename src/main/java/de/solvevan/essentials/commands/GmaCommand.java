@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
  */
 public class GmaCommand implements CommandExecutor{
 	
-	private static GmcCommand gmccommand;
+	private static GmaCommand gmacommand;
 	FileConfiguration config = Main.getPlugin().getConfig();
 	
 	@Override
@@ -55,7 +55,7 @@ public class GmaCommand implements CommandExecutor{
 }
 	return false;
 }
-	public static GmcCommand getGmcCommand() {
-		return gmccommand;
+	public static GmaCommand getGmaCommand() {
+		return gmacommand;
 	}
 }

@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
  */
 public class GmsCommand implements CommandExecutor{
 	
-	private static GmcCommand gmccommand;
+	private static GmsCommand gmscommand;
 	FileConfiguration config = Main.getPlugin().getConfig();
 	
 	@Override
@@ -55,7 +55,7 @@ public class GmsCommand implements CommandExecutor{
 }
 	return false;
 }
-	public static GmcCommand getGmcCommand() {
-		return gmccommand;
+	public static GmsCommand getGmsCommand() {
+		return gmscommand;
 	}
 }

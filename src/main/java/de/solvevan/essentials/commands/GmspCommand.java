@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
  */
 public class GmspCommand implements CommandExecutor{
 	
-	private static GmcCommand gmccommand;
+	private static GmspCommand gmspcommand;
 	FileConfiguration config = Main.getPlugin().getConfig();
 	
 	@Override
@@ -55,7 +55,7 @@ public class GmspCommand implements CommandExecutor{
 }
 	return false;
 }
-	public static GmcCommand getGmcCommand() {
-		return gmccommand;
+	public static GmspCommand getGmspCommand() {
+		return gmspcommand;
 	}
 }
